@@ -1,0 +1,42 @@
+package com.telsazo.PotionLoreOrigin.Config;
+
+import java.io.File;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
+
+public class ConfigurationLoader {
+	
+	/**
+	 * 读取数据文件夹中的 config.yml, 按同名键设置新建实例的公共字段
+	 */
+	public static <T> T loadYamlConfiguration (JavaPlugin plugin, Class<T> clazz, boolean saveDefault) {
+		File file = new File(plugin.getDataFolder(), "config.yml");
+		
+		//复制默认配置
+		if (saveDefault && !file.exists()) {
+			plugin.saveResource("config.yml", false);
+		}
+		
+		try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+			Map<String,Object> map = new Yaml().load(reader);
+			T config = clazz.getDeclaredConstructor().newInstance();
+			
+			for (Field f : clazz.getFields()) {
+				if (!Modifier.isStatic(f.getModifiers()) && map != null && map.containsKey(f.getName())) {
+					f.set(config, map.get(f.getName()));
+				}
+			}
+			
+			return config;
+		} catch (Exception e) {
+			throw new IllegalStateException("无法读取 " + file, e);
+		}
+	}
+}

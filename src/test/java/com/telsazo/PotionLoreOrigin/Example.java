@@ -1,0 +1,41 @@
+package com.telsazo.PotionLoreOrigin;
+
+import java.util.Arrays;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.player.PlayerItemConsumeEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * 示例: 代替服务器启用插件, 玩家登录, 喝药水两次, 攻击, 等待药水消耗完毕, 退出
+ */
+public class Example {
+	
+	public static void main (String[] args) throws Exception {
+		new PotionLoreOrigin().onEnable();
+		Player p = new Player("Steve");
+		Bukkit.join(p);
+		
+		ItemStack potion = new ItemStack(Material.POTION);
+		ItemMeta meta = potion.getItemMeta();
+		meta.setLore(Arrays.asList("§6药水属性: 力量 +5", "§7持续时间: 3s"));
+		potion.setItemMeta(meta);
+		
+		Bukkit.getPluginManager().callEvent(new PlayerItemConsumeEvent(p, potion));
+		PlayerItemConsumeEvent again = new PlayerItemConsumeEvent(p, potion);
+		Bukkit.getPluginManager().callEvent(again);
+		System.out.println("第二次被取消: " + again.isCancelled());
+		
+		EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(p, new Entity(), 2);
+		Bukkit.getPluginManager().callEvent(hit);
+		System.out.println("伤害 2 -> " + hit.getDamage());
+		
+		Thread.sleep(4500);
+		Bukkit.quit(p);
+	}
+}

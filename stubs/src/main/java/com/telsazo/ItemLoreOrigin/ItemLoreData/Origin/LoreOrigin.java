@@ -1,0 +1,12 @@
+// Stand-in for the lore plug-in's LoreOrigin: a named attribute origin with its damage bonus.
+package com.telsazo.ItemLoreOrigin.ItemLoreData.Origin;
+
+import lombok.Data;
+
+@Data
+public class LoreOrigin {
+	
+	private final String name;
+	
+	private final double damage;
+}

@@ -1,0 +1,34 @@
+// Stand-in for Bukkit's JavaPlugin: data folder under plugins/ and copying of jar resources.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.bukkit.plugin.Plugin;
+
+public abstract class JavaPlugin implements Plugin {
+	
+	public void onEnable () {
+	}
+	
+	public File getDataFolder () { return new File("plugins", getClass().getSimpleName()); }
+	
+	public void saveResource (String path, boolean replace) {
+		File out = new File(getDataFolder(), path);
+		if (out.exists() && !replace) {
+			return;
+		}
+		try (InputStream in = getClass().getClassLoader().getResourceAsStream(path)) {
+			if (in == null) {
+				throw new IllegalArgumentException("jar 中没有资源 " + path);
+			}
+			out.getParentFile().mkdirs();
+			Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
