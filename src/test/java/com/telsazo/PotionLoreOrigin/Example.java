@@ -11,9 +11,7 @@ import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-/**
- * 示例: 代替服务器启用插件, 玩家登录, 喝药水两次, 攻击, 等待药水消耗完毕, 退出
- */
+//代替服务器: 启用, 登录, 喝两次, 攻击, 等消耗完毕, 退出
 public class Example {
 	
 	public static void main (String[] args) throws Exception {
@@ -27,9 +25,7 @@ public class Example {
 		potion.setItemMeta(meta);
 		
 		Bukkit.getPluginManager().callEvent(new PlayerItemConsumeEvent(p, potion));
-		PlayerItemConsumeEvent again = new PlayerItemConsumeEvent(p, potion);
-		Bukkit.getPluginManager().callEvent(again);
-		System.out.println("第二次被取消: " + again.isCancelled());
+		Bukkit.getPluginManager().callEvent(new PlayerItemConsumeEvent(p, potion));
 		
 		EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(p, new Entity(), 2);
 		Bukkit.getPluginManager().callEvent(hit);

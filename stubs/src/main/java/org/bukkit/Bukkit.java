@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server's static entry point: online players, plugin manager, scheduler, logins.
+// Stand-in for the Bukkit server's entry point and its part of logins.
 package org.bukkit;
 
 import java.util.Collection;
@@ -25,12 +25,7 @@ public final class Bukkit {
 	public static BukkitScheduler getScheduler () { return scheduler; }
 	
 	public static Player getPlayer (UUID uuid) {
-		for (Player p : online) {
-			if (p.getUniqueId().equals(uuid)) {
-				return p;
-			}
-		}
-		return null;
+		return online.stream().filter(p -> p.getUniqueId().equals(uuid)).findFirst().orElse(null);
 	}
 	
 	public static void join (Player p) {

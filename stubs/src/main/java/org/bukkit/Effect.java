@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Effect: the one particle effect the plug-in plays.
+// Stand-in for Bukkit's Effect.
 package org.bukkit;
 
 public enum Effect { WITCH_MAGIC }

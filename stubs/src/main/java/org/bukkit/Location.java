@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location: a place in a world, with no coordinates needed here.
+// Stand-in for Bukkit's Location.
 package org.bukkit;
 
 public class Location {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Material: only the item types used here.
+// Stand-in for Bukkit's Material.
 package org.bukkit;
 
 public enum Material { AIR, POTION }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's World: no renderer, so played effects are only counted.
+// Stand-in for Bukkit's World: played effects are only counted.
 package org.bukkit;
 
 public class World {

@@ -13,23 +13,20 @@ import org.yaml.snakeyaml.Yaml;
 
 public class ConfigurationLoader {
 	
-	/**
-	 * 读取数据文件夹中的 config.yml, 按同名键设置新建实例的公共字段
-	 */
+	//按同名键设置新实例的公共字段
 	public static <T> T loadYamlConfiguration (JavaPlugin plugin, Class<T> clazz, boolean saveDefault) {
 		File file = new File(plugin.getDataFolder(), "config.yml");
 		
-		//复制默认配置
 		if (saveDefault && !file.exists()) {
 			plugin.saveResource("config.yml", false);
 		}
 		
 		try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
 			Map<String,Object> map = new Yaml().load(reader);
-			T config = clazz.getDeclaredConstructor().newInstance();
+			T config = clazz.newInstance();
 			
 			for (Field f : clazz.getFields()) {
-				if (!Modifier.isStatic(f.getModifiers()) && map != null && map.containsKey(f.getName())) {
+				if (!Modifier.isStatic(f.getModifiers()) && map.containsKey(f.getName())) {
 					f.set(config, map.get(f.getName()));
 				}
 			}

@@ -12,9 +12,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
 public class DamagerListeners implements Listener {
 	
-	/**
-	 * 生效中的药水属性增加伤害
-	 */
+	//生效中的药水增加伤害
 	@EventHandler
 	public void onDamage (EntityDamageByEntityEvent e) {
 		if (!(e.getDamager() instanceof Player)) {

@@ -22,9 +22,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 
 public class OnPlayerJoin implements Listener {
 	
-	/**
-	 * 读取玩家保存的药水
-	 */
+	//读取保存的药水
 	@EventHandler
 	public void onJoin (PlayerJoinEvent e) {
 		Player p = e.getPlayer();
@@ -41,13 +39,10 @@ public class OnPlayerJoin implements Listener {
 			}
 		}
 		
-		//drinkPotion 需要此列表
 		PotionLoreOrigin.manager.initPlayerData(p, list);
 	}
 	
-	/**
-	 * 保存玩家的药水
-	 */
+	//保存药水
 	@EventHandler
 	public void onQuit (PlayerQuitEvent e) throws IOException {
 		List<PlayerPotionData> list = PotionLoreOrigin.manager.getPlayerData(e.getPlayer());

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Entity: a thing in its own world.
+// Stand-in for Bukkit's Entity.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

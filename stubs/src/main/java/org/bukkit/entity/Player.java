@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: an offline-mode player whose messages are kept and printed.
+// Stand-in for Bukkit's Player: offline-mode, keeps and prints its messages.
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
 public class Player extends Entity {
 	
 	public final List<String> messages = new CopyOnWriteArrayList<>();
 	
-	private final String name;
-	
-	public Player (String name) { this.name = name; }
-	
-	public String getName () { return name; }
+	@Getter private final String name;
 	
 	public UUID getUniqueId () {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Plugin type.
+// Stand-in for Bukkit's Plugin.
 package org.bukkit.plugin;
 
 public interface Plugin {

@@ -1,7 +1,6 @@
-// Stand-in for Bukkit's PluginManager: registers listeners and calls their @EventHandler methods.
+// Stand-in for Bukkit's PluginManager.
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -21,12 +20,10 @@ public class PluginManager {
 	public void callEvent (Event event) {
 		for (Listener l : listeners) {
 			for (Method m : l.getClass().getMethods()) {
-				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInstance(event)) {
+				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
 					try {
 						m.invoke(l, event);
-					} catch (InvocationTargetException e) {
-						e.getCause().printStackTrace();
-					} catch (IllegalAccessException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}

@@ -1,12 +1,8 @@
-// Stand-in for Bukkit's scheduler: repeating async tasks on a daemon thread, one tick = 50 ms.
+// Stand-in for Bukkit's scheduler: async timers on a daemon thread, 1 tick = 50 ms.
 package org.bukkit.scheduler;
 
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.bukkit.plugin.Plugin;
@@ -14,7 +10,7 @@ import org.bukkit.plugin.Plugin;
 public class BukkitScheduler {
 	
 	private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
-		Thread t = new Thread(r, "Scheduler");
+		Thread t = new Thread(r);
 		t.setDaemon(true);
 		return t;
 	});
@@ -36,9 +32,6 @@ public class BukkitScheduler {
 	}
 	
 	public void cancelTask (int id) {
-		Future<?> f = tasks.remove(id);
-		if (f != null) {
-			f.cancel(false);
-		}
+		tasks.remove(id).cancel(false);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BukkitTask: a scheduled task's id.
+// Stand-in for Bukkit's BukkitTask.
 package org.bukkit.scheduler;
 
 public interface BukkitTask {

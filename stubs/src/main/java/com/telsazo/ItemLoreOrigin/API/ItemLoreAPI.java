@@ -1,4 +1,4 @@
-// Stand-in for the lore plug-in's API: reads a lore line "name +N" as an origin adding N damage.
+// Stand-in for the lore plug-in's API: reads "name +N" as an origin adding N damage.
 package com.telsazo.ItemLoreOrigin.API;
 
 import com.telsazo.ItemLoreOrigin.ItemLoreData.Origin.LoreOrigin;

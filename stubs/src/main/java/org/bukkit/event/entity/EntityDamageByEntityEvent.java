@@ -1,28 +1,16 @@
-// Stand-in for Bukkit's EntityDamageByEntityEvent: one entity hurts another.
+// Stand-in for Bukkit's EntityDamageByEntityEvent.
 package org.bukkit.event.entity;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.Setter;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 
+@Getter @AllArgsConstructor
 public class EntityDamageByEntityEvent extends Event {
-	
 	private final Entity damager;
-	
 	private final Entity entity;
-	
-	private double damage;
-	
-	public EntityDamageByEntityEvent (Entity damager, Entity entity, double damage) {
-		this.damager = damager;
-		this.entity = entity;
-		this.damage = damage;
-	}
-	
-	public Entity getDamager () { return damager; }
-	
-	public Entity getEntity () { return entity; }
-	
-	public double getDamage () { return damage; }
-	
-	public void setDamage (double damage) { this.damage = damage; }
+	@Setter private double damage;
 }

@@ -1,28 +1,17 @@
-// Stand-in for Bukkit's PlayerItemConsumeEvent: a player eats or drinks an item; cancelling keeps it.
+// Stand-in for Bukkit's PlayerItemConsumeEvent.
 package org.bukkit.event.player;
+
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+import lombok.Setter;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 
+@Getter @Setter @RequiredArgsConstructor
 public class PlayerItemConsumeEvent extends Event {
-	
 	private final Player player;
-	
 	private final ItemStack item;
-	
 	private boolean cancelled;
-	
-	public PlayerItemConsumeEvent (Player player, ItemStack item) {
-		this.player = player;
-		this.item = item;
-	}
-	
-	public Player getPlayer () { return player; }
-	
-	public ItemStack getItem () { return item; }
-	
-	public boolean isCancelled () { return cancelled; }
-	
-	public void setCancelled (boolean cancelled) { this.cancelled = cancelled; }
 }

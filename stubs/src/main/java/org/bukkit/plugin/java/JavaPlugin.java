@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: data folder under plugins/ and copying of jar resources.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -18,15 +18,11 @@ public abstract class JavaPlugin implements Plugin {
 	
 	public void saveResource (String path, boolean replace) {
 		File out = new File(getDataFolder(), path);
-		if (out.exists() && !replace) {
-			return;
-		}
+		out.getParentFile().mkdirs();
 		try (InputStream in = getClass().getClassLoader().getResourceAsStream(path)) {
-			if (in == null) {
-				throw new IllegalArgumentException("jar 中没有资源 " + path);
+			if (replace || !out.exists()) {
+				Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			}
-			out.getParentFile().mkdirs();
-			Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}

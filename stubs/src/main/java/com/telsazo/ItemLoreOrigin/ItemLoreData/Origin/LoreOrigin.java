@@ -1,4 +1,4 @@
-// Stand-in for the lore plug-in's LoreOrigin: a named attribute origin with its damage bonus.
+// Stand-in for the lore plug-in's LoreOrigin.
 package com.telsazo.ItemLoreOrigin.ItemLoreData.Origin;
 
 import lombok.Data;
