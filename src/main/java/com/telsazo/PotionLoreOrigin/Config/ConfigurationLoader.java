@@ -14,7 +14,7 @@ import org.yaml.snakeyaml.Yaml;
 public class ConfigurationLoader {
 	
 	//按同名键设置新实例的公共字段
-	public static <T> T loadYamlConfiguration (JavaPlugin plugin, Class<T> clazz, boolean saveDefault) {
+	public static void loadYamlConfiguration (JavaPlugin plugin, Class<?> clazz, boolean saveDefault) {
 		File file = new File(plugin.getDataFolder(), "config.yml");
 		
 		if (saveDefault && !file.exists()) {
@@ -23,15 +23,13 @@ public class ConfigurationLoader {
 		
 		try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
 			Map<String,Object> map = new Yaml().load(reader);
-			T config = clazz.newInstance();
+			Object config = clazz.newInstance();
 			
 			for (Field f : clazz.getFields()) {
 				if (!Modifier.isStatic(f.getModifiers()) && map.containsKey(f.getName())) {
 					f.set(config, map.get(f.getName()));
 				}
 			}
-			
-			return config;
 		} catch (Exception e) {
 			throw new IllegalStateException("无法读取 " + file, e);
 		}
