@@ -23,7 +23,7 @@ public class ConfigurationLoader {
 		
 		try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
 			Map<String,Object> map = new Yaml().load(reader);
-			Object config = clazz.newInstance();
+			Object config = clazz.getDeclaredConstructor().newInstance();
 			
 			for (Field f : clazz.getFields()) {
 				if (!Modifier.isStatic(f.getModifiers()) && map.containsKey(f.getName())) {
