@@ -79,6 +79,17 @@ public class PotionLoreOriginTest {
 	}
 	
 	@Test
+	public void prefixesReadAsText () {
+		Player p = join();
+		Settings.I.loreOriginPrefix = "属性(药水):";
+		Settings.I.timeLorePrefix = "时间[秒]:";
+		drink(p, item("属性(药水): 敏捷 +2", "时间[秒]: 60"));
+		Settings.I.loreOriginPrefix = "药水属性:";
+		Settings.I.timeLorePrefix = "持续时间:";
+		assertEquals("敏捷 +2", data(p).get(0).getRawLore());
+	}
+	
+	@Test
 	public void plainItemsIgnored () {
 		Player p = join();
 		drink(p, new ItemStack(Material.POTION));

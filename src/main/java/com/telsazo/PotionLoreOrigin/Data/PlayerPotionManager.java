@@ -291,7 +291,7 @@ public class PlayerPotionManager {
 			return null;
 		}
 		
-		line = line.replaceFirst(prefix, "");
+		line = line.substring(prefix.length());
 		line = line.trim();
 		
 		// The text after the prefix is the origin lookup key and also becomes rawLore.
@@ -341,7 +341,7 @@ public class PlayerPotionManager {
 			return -1;
 		}
 		
-		line = line.replaceFirst(prefix, "");
+		line = line.substring(prefix.length());
 		line = line.replaceAll("s", "").replaceAll("秒", "");
 		line = line.trim();
 		
