@@ -68,14 +68,16 @@ public class PlayerPotionManager {
 					
 					List<PlayerPotionData> list = en.getValue();
 					
-					Iterator<PlayerPotionData> it2 = list.iterator();
+					synchronized (list) {
+						Iterator<PlayerPotionData> it2 = list.iterator();
 					
-					while (it2.hasNext()) {
-						PlayerPotionData ppd = it2.next();
+						while (it2.hasNext()) {
+							PlayerPotionData ppd = it2.next();
 						
-						if (ppd.isExpire()) {
-							p.sendMessage("§a药水 §r" + ppd.getRawLore() + "§a已经消耗完毕");
-							it2.remove();
+							if (ppd.isExpire()) {
+								p.sendMessage("§a药水 §r" + ppd.getRawLore() + "§a已经消耗完毕");
+								it2.remove();
+							}
 						}
 					}
 					
@@ -215,23 +217,25 @@ public class PlayerPotionManager {
 		
 		// A potion with the same origin name is dropped, so the new potion restarts that effect.
 		// Potions without an origin never match.
-		if (Settings.I.overrideSimilarPotion) {
+		synchronized (list) {
+			if (Settings.I.overrideSimilarPotion) {
 			
-			Iterator<PlayerPotionData> it = list.iterator();
+				Iterator<PlayerPotionData> it = list.iterator();
 			
-			while(it.hasNext()) {
-				PlayerPotionData pd = it.next();
+				while(it.hasNext()) {
+					PlayerPotionData pd = it.next();
 				
-				if (pd.getLo() != null && ppd.getLo() != null && pd.getLo().getName().equals(ppd.getLo().getName())) {
-					it.remove();
+					if (pd.getLo() != null && ppd.getLo() != null && pd.getLo().getName().equals(ppd.getLo().getName())) {
+						it.remove();
+					}
 				}
-			}
 			
-		}
+			}
 		
-		list.add(ppd);
-		// The timer counts from drinking, not from when the data was built.
-		ppd.setStartTime(System.currentTimeMillis());
+			list.add(ppd);
+			// The timer counts from drinking, not from when the data was built.
+			ppd.setStartTime(System.currentTimeMillis());
+		}
 		
 		if (ppd.getLo() != null ) {
 			//处理cd

@@ -25,9 +25,11 @@ public class DamagerListeners implements Listener {
 			return;
 		}
 		
-		for (PlayerPotionData ppd : list) {
-			if (ppd.getLo() != null && !ppd.isExpire()) {
-				e.setDamage(e.getDamage() + ppd.getLo().getDamage());
+		synchronized (list) {
+			for (PlayerPotionData ppd : list) {
+				if (ppd.getLo() != null && !ppd.isExpire()) {
+					e.setDamage(e.getDamage() + ppd.getLo().getDamage());
+				}
 			}
 		}
 	}

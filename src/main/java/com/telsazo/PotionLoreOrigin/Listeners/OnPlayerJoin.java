@@ -52,8 +52,10 @@ public class OnPlayerJoin implements Listener {
 		}
 		
 		JsonArray array = new JsonArray();
-		for (PlayerPotionData ppd : list) {
-			array.add(ppd.toJson());
+		synchronized (list) {
+			for (PlayerPotionData ppd : list) {
+				array.add(ppd.toJson());
+			}
 		}
 		
 		File file = getFile(e.getPlayer());
