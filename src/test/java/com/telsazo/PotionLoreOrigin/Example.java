@@ -1,15 +1,11 @@
 package com.telsazo.PotionLoreOrigin;
 
-import java.util.Arrays;
-
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 
 //代替服务器: 启用, 登录, 喝两次, 攻击, 等消耗完毕, 退出
 public class Example {
@@ -19,10 +15,7 @@ public class Example {
 		Player p = new Player("Steve");
 		Bukkit.join(p);
 		
-		ItemStack potion = new ItemStack(Material.POTION);
-		ItemMeta meta = potion.getItemMeta();
-		meta.setLore(Arrays.asList("§6药水属性: 力量 +5", "§7持续时间: 3s"));
-		potion.setItemMeta(meta);
+		ItemStack potion = PotionLoreOriginTest.item("§6药水属性: 力量 +5", "§7持续时间: 3s");
 		
 		Bukkit.getPluginManager().callEvent(new PlayerItemConsumeEvent(p, potion));
 		Bukkit.getPluginManager().callEvent(new PlayerItemConsumeEvent(p, potion));
