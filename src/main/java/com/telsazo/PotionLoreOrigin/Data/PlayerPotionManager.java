@@ -130,10 +130,9 @@ public class PlayerPotionManager {
 		if (lastTime == null) {
 			return false;
 		}
-		long time = lastTime;
 		
 		// A 10 s cooldown stamped at time t blocks drinking until t + 10000 ms.
-		if (System.currentTimeMillis() - time < second * 1000L) {
+		if (System.currentTimeMillis() - lastTime < second * 1000L) {
 			return true;
 		}
 		
