@@ -261,7 +261,7 @@ public class PlayerPotionManager {
 	 * with the prefix is used.
 	 */
 	private LoreData getLoreOrigin (Player p,ItemStack item) {
-		if ((item == null || item.getType() == Material.AIR)) {
+		if (item == null || item.getType() == Material.AIR) {
 			return null;
 		}
 		
@@ -312,7 +312,7 @@ public class PlayerPotionManager {
 	 * that is not an integer throws NumberFormatException.
 	 */
 	private int getTime (ItemStack item) {
-		if ((item == null || item.getType() == Material.AIR)) {
+		if (item == null || item.getType() == Material.AIR) {
 			return -1;
 		}
 		
